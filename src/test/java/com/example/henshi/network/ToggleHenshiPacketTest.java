@@ -1,0 +1,64 @@
+package com.example.henshi.network;
+
+import static org.junit.jupiter.api.Assertions.*;
+import static net.minecraft.world.entity.EquipmentSlot.FEET;
+
+import com.example.henshi.*;
+import host.Host;
+import java.util.List;
+import net.minecraft.world.effect.*;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.fml.ModLoadingContext;
+import net.minecraftforge.network.simple.SimpleChannel;
+import net.minecraftforge.registries.ForgeRegistries;
+import org.junit.jupiter.api.Test;
+
+class ToggleHenshiPacketTest {
+    final Host host = new Host();
+    final LivingEntity player = host.player;
+    final MobEffect henshi = HenshiMod.HENSHI_EFFECT.get();
+
+    @Test
+    void theLoadedModTurnsAPlayerPressingTheKeyIntoTheMinion() {
+        assertSame(henshi, ForgeRegistries.MOB_EFFECTS.getValue(new net.minecraft.resources.ResourceLocation("henshi:henshi")));
+        assertSame(HenshiConfig.COMMON_CONFIG, ModLoadingContext.CONFIGS.values().iterator().next());
+        player.m_21153_(14);
+        player.getPersistentData().putValue("rank", 1);
+        player.m_8061_(FEET, new ItemStack("minecraft:iron_boots", 1));
+        host.pressToggle();
+        LivingEntity minion = host.minions().get(0);
+        assertEquals(List.of(true, List.of(minion), "jujutsucraft:sukuna", player.m_20182_(), 120f, 84f, player.m_20148_(), 1, player.m_6844_(FEET)),
+                List.of(player.m_21023_(henshi), host.minions(), minion.serializeNBT().m_128461_("id"), minion.m_20182_(), minion.m_21233_(),
+                        minion.m_21223_(), minion.getPersistentData().m_128342_("master"), minion.getPersistentData().getValue("rank"), minion.m_6844_(FEET)));
+        assertNotEquals(player.m_20148_(), minion.m_20148_());
+    }
+
+    @Test
+    void toggleRules() {
+        HenshiConfig.TRIGGER_EFFECT_ID.set("henshi:missing");
+        host.pressToggle();
+        HenshiConfig.TRIGGER_EFFECT_ID.set("jujutsucraft:sukuna_effect");
+        SimpleChannel.connectedAs = null;
+        host.pressToggle();
+        SimpleChannel.connectedAs = host.player;
+        player.m_21195_(Host.TRIGGER_EFFECT);
+        host.pressToggle();
+        assertFalse(player.m_21023_(henshi));
+    }
+
+    @Test
+    void spawningRules() {
+        HenshiConfig.MINION_ENTITY_TYPE.set("henshi:missing");
+        host.pressToggle();
+        HenshiConfig.MINION_ENTITY_TYPE.set("jujutsucraft:sukuna");
+        assertEquals(List.of(), host.minions());
+        host.level.tick();
+        assertFalse(player.m_21023_(henshi));
+        player.m_7292_(new MobEffectInstance(Host.TRIGGER_EFFECT, 1, 0, false, true, true));
+        assertEquals(List.of(), host.minions());
+        host.pressToggle();
+        player.m_7292_(new MobEffectInstance(henshi, -1, 0, false, false, true));
+        assertEquals(1, host.minions().size());
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's ItemStack.
+package net.minecraft.world.item;
+
+public record ItemStack(String item, int count) {}

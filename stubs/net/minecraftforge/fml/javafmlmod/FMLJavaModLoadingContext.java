@@ -1,0 +1,10 @@
+// Stand-in for FML's FMLJavaModLoadingContext.
+package net.minecraftforge.fml.javafmlmod;
+
+import net.minecraftforge.eventbus.api.IEventBus;
+
+public class FMLJavaModLoadingContext {
+    private static final IEventBus MOD_EVENT_BUS = new net.minecraftforge.eventbus.EventBus();
+    public static FMLJavaModLoadingContext get() { return new FMLJavaModLoadingContext(); }
+    public IEventBus getModEventBus() { return MOD_EVENT_BUS; }
+}
