@@ -1,4 +1,4 @@
-// The host's part; main() plays the example session, printing what the mod left after each step.
+// The host's part, and main() the example session, printing what the mod left after each step.
 package host;
 
 import java.util.List;
@@ -13,7 +13,6 @@ import net.minecraftforge.network.simple.SimpleChannel;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class Host {
-    // content of the mod owning HenshiConfig's default ids
     public static final EntityType<LivingEntity> MINION_TYPE = new EntityType<>(LivingEntity::new);
     public static final MobEffect TRIGGER_EFFECT = new MobEffect(MobEffectCategory.NEUTRAL, 0) {};
     public final ServerLevel level = new ServerLevel();
@@ -33,7 +32,7 @@ public class Host {
     }
 
     public List<LivingEntity> minions() { return level.entities.stream().filter(e -> e != player).map(e -> (LivingEntity) e).toList(); }
-    public void pressToggle() { // 72: GLFW_KEY_H; then a client tick
+    public void pressToggle() { // 72: GLFW_KEY_H
         KeyMapping.click(72);
         for (Phase phase : Phase.values()) MinecraftForge.EVENT_BUS.post(new ClientTickEvent(phase));
     }
@@ -48,7 +47,7 @@ public class Host {
         show("pressed H, ticked");
         player.hurt(4);
         player.heal(2);
-        show("player hurt by 4, healed by 2: each mirror takes the fraction before the change");
+        show("player hurt by 4, healed by 2");
         minions().get(0).hurt(30);
         minions().get(0).heal(6);
         show("minion hurt by 30, healed by 6");

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeConfigSpec: defaults, changed by set().
+// Stand-in for Forge's ForgeConfigSpec.
 package net.minecraftforge.common;
 
 public class ForgeConfigSpec implements net.minecraftforge.fml.config.IConfigSpec<ForgeConfigSpec> {

@@ -4,9 +4,10 @@ package net.minecraft.world.entity;
 import java.util.UUID;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
 
 public class Entity {
-    public enum RemovalReason { DISCARDED, UNLOADED_WITH_PLAYER }
+    public enum RemovalReason { DISCARDED }
     protected final Level level;
     protected CompoundTag nbt = new CompoundTag();
     public Entity(EntityType<?> type, Level level) {
@@ -17,8 +18,8 @@ public class Entity {
     }
     public UUID m_20148_() { return nbt.m_128342_("UUID"); } // getUUID
     public void m_20084_(UUID uuid) { nbt.m_128362_("UUID", uuid); } // setUUID
-    public net.minecraft.world.phys.Vec3 m_20182_() { return (net.minecraft.world.phys.Vec3) nbt.getValue("Pos"); } // position
-    public void m_146884_(net.minecraft.world.phys.Vec3 pos) { nbt.putValue("Pos", pos); } // setPos
+    public Vec3 m_20182_() { return (Vec3) nbt.getValue("Pos"); } // position
+    public void m_146884_(Vec3 pos) { nbt.putValue("Pos", pos); } // setPos
     public Level m_9236_() { return level; } // level
     public net.minecraft.server.MinecraftServer m_20194_() { return ((net.minecraft.server.level.ServerLevel) level).server; } // getServer
     public void m_142687_(RemovalReason reason) { level.entities.remove(this); } // remove

@@ -28,14 +28,9 @@ class ModEventHandlerTest {
     }
 
     @Test
-    void thePlayerSpectatesTheMinion() {
+    void thePlayerSpectatesTheMinionUntilASecondPress() {
         assertSame(enterHenshi(), player.m_8954_());
         assertTrue(player.m_5833_());
-    }
-
-    @Test
-    void aSecondPressEndsHenshi() {
-        enterHenshi();
         host.pressToggle();
         assertEnded();
     }

@@ -5,6 +5,7 @@ import static net.minecraft.world.entity.EquipmentSlot.FEET;
 
 import com.example.henshi.*;
 import host.Host;
+import java.io.StringWriter;
 import java.util.List;
 import net.minecraft.world.effect.*;
 import net.minecraft.world.entity.LivingEntity;
@@ -12,15 +13,25 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.network.simple.SimpleChannel;
 import net.minecraftforge.registries.ForgeRegistries;
+import org.apache.logging.log4j.core.Logger;
+import org.apache.logging.log4j.core.appender.WriterAppender;
 import org.junit.jupiter.api.Test;
 
 class ToggleHenshiPacketTest {
+    static final StringWriter LOG = new StringWriter();
     final Host host = new Host();
     final LivingEntity player = host.player;
     final MobEffect henshi = HenshiMod.HENSHI_EFFECT.get();
 
+    static {
+        new Host();
+        var appender = WriterAppender.createAppender(null, null, LOG, "log", false, true);
+        appender.start();
+        ((Logger) HenshiMod.LOGGER).addAppender(appender);
+    }
+
     @Test
-    void theLoadedModTurnsAPlayerPressingTheKeyIntoTheMinion() {
+    void pressingTheKeySpawnsTheMinion() {
         assertSame(henshi, ForgeRegistries.MOB_EFFECTS.getValue(new net.minecraft.resources.ResourceLocation("henshi:henshi")));
         assertSame(HenshiConfig.COMMON_CONFIG, ModLoadingContext.CONFIGS.values().iterator().next());
         player.m_21153_(14);
@@ -28,10 +39,9 @@ class ToggleHenshiPacketTest {
         player.m_8061_(FEET, new ItemStack("minecraft:iron_boots", 1));
         host.pressToggle();
         LivingEntity minion = host.minions().get(0);
-        assertEquals(List.of(true, List.of(minion), "jujutsucraft:sukuna", player.m_20182_(), 120f, 84f, player.m_20148_(), 1, player.m_6844_(FEET)),
-                List.of(player.m_21023_(henshi), host.minions(), minion.serializeNBT().m_128461_("id"), minion.m_20182_(), minion.m_21233_(),
+        assertEquals(List.of(true, false, List.of(minion), "jujutsucraft:sukuna", player.m_20182_(), 120f, 84f, player.m_20148_(), 1, player.m_6844_(FEET)),
+                List.of(player.m_21023_(henshi), minion.m_20148_().equals(player.m_20148_()), host.minions(), minion.serializeNBT().m_128461_("id"), minion.m_20182_(), minion.m_21233_(),
                         minion.m_21223_(), minion.getPersistentData().m_128342_("master"), minion.getPersistentData().getValue("rank"), minion.m_6844_(FEET)));
-        assertNotEquals(player.m_20148_(), minion.m_20148_());
     }
 
     @Test
@@ -39,6 +49,7 @@ class ToggleHenshiPacketTest {
         HenshiConfig.TRIGGER_EFFECT_ID.set("henshi:missing");
         host.pressToggle();
         HenshiConfig.TRIGGER_EFFECT_ID.set("jujutsucraft:sukuna_effect");
+        assertTrue(LOG.toString().contains("Trigger effect henshi:missing not registered, disabling toggle."));
         SimpleChannel.connectedAs = null;
         host.pressToggle();
         SimpleChannel.connectedAs = host.player;
