@@ -1,4 +1,4 @@
-// The host's part, and main() the example session, printing what the mod left after each step.
+// The host's part; main() plays the example session, printing what the mod left after each step.
 package host;
 
 import java.util.List;

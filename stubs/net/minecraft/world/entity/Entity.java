@@ -14,6 +14,7 @@ public class Entity {
         this.level = level;
         if (type != null) nbt.putValue("id", net.minecraftforge.registries.ForgeRegistries.ENTITY_TYPES.getKey(type).toString());
         nbt.m_128362_("UUID", UUID.randomUUID());
+        nbt.putValue("Tags", java.util.Set.of());
         nbt.m_128365_("ForgeData", new CompoundTag());
     }
     public UUID m_20148_() { return nbt.m_128342_("UUID"); } // getUUID
