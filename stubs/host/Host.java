@@ -59,8 +59,8 @@ public class Host {
     }
 
     void show(String step) {
-        System.out.printf("== %s%nplayer %s/%s %s, camera on %s, effects %s%n", step, player.m_21223_(), player.m_21233_(), player.m_5833_() ? "spectator" : "survival",
-                player.m_8954_() == player ? "itself" : "the minion", player.effects.keySet().stream().map(ForgeRegistries.MOB_EFFECTS::getKey).toList());
+        System.out.printf("== %s%nplayer %s/%s, spectator %s, camera on the minion %s, effects %s%n", step, player.m_21223_(), player.m_21233_(), player.m_5833_(),
+                player.m_8954_() != player, player.effects.keySet().stream().map(ForgeRegistries.MOB_EFFECTS::getKey).toList());
         for (LivingEntity m : minions())
             System.out.printf("minion %s %s/%s, master is the player: %s, head %s%n", m.serializeNBT().m_128461_("id"), m.m_21223_(), m.m_21233_(),
                     m.getPersistentData().m_128342_("master").equals(player.m_20148_()), m.m_6844_(EquipmentSlot.HEAD));

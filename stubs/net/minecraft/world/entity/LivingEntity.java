@@ -22,9 +22,9 @@ public class LivingEntity extends Entity {
     public boolean m_21195_(MobEffect effect) { return effects.remove(effect) != null; } // removeEffect
     public ItemStack m_21205_() { return m_6844_(EquipmentSlot.MAINHAND); } // getMainHandItem
     public ItemStack m_21206_() { return m_6844_(EquipmentSlot.OFFHAND); } // getOffhandItem
-    public ItemStack m_6844_(EquipmentSlot slot) { return items.get(slot); } // getItemBySlot
+    public ItemStack m_6844_(EquipmentSlot slot) { return items.getOrDefault(slot, new ItemStack("minecraft:air", 0)); } // getItemBySlot
     public void m_8061_(EquipmentSlot slot, ItemStack stack) { items.put(slot, stack); } // setItemSlot
-    public void hurt(float amount) { post(new LivingHurtEvent(this)); m_21153_(m_21223_() - amount); }
-    public void heal(float amount) { post(new LivingHealEvent(this)); m_21153_(m_21223_() + amount); }
+    public void hurt(float amount) { post(new LivingDamageEvent(this, amount)); m_21153_(m_21223_() - amount); }
+    public void heal(float amount) { post(new LivingHealEvent(this, amount)); m_21153_(m_21223_() + amount); }
     private static void post(Object event) { net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(event); }
 }

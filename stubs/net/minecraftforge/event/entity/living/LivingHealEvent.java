@@ -2,5 +2,7 @@
 package net.minecraftforge.event.entity.living;
 
 public class LivingHealEvent extends LivingEvent {
-    public LivingHealEvent(net.minecraft.world.entity.LivingEntity entity) { super(entity); }
+    private final float amount;
+    public LivingHealEvent(net.minecraft.world.entity.LivingEntity entity, float amount) { super(entity); this.amount = amount; }
+    public float getAmount() { return amount; }
 }

@@ -25,7 +25,7 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.GameType;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.living.LivingHealEvent;
-import net.minecraftforge.event.entity.living.LivingHurtEvent;
+import net.minecraftforge.event.entity.living.LivingDamageEvent;
 import net.minecraftforge.event.entity.living.MobEffectEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -122,14 +122,14 @@ public class ModEventHandler {
     }
 
     @SubscribeEvent
-    public static void onLivingHurt(LivingHurtEvent event) {
+    public static void onLivingHurt(LivingDamageEvent event) {
         LivingEntity entity = event.getEntity();
         if (entity.m_9236_().f_46443_) return;
         if (syncingHealth.contains(entity.m_20148_())) return;
 
         if (entity instanceof ServerPlayer player) {
             if (player.m_21023_(HenshiMod.HENSHI_EFFECT.get())) {
-                syncPlayerHealthToMinion(player);
+                syncPlayerHealthToMinion(player, -event.getAmount());
             }
         } else {
             // A non-player entity counts as a minion only through its "master" tag. The master
@@ -138,7 +138,7 @@ public class ModEventHandler {
                 UUID masterUUID = entity.getPersistentData().m_128342_("master");
                 ServerPlayer master = entity.m_20194_().m_6846_().m_11259_(masterUUID);
                 if (master != null && master.m_21023_(HenshiMod.HENSHI_EFFECT.get())) {
-                    syncMinionHealthToPlayer(entity, master);
+                    syncMinionHealthToPlayer(entity, master, -event.getAmount());
                 }
             }
         }
@@ -153,27 +153,27 @@ public class ModEventHandler {
         // Same routing as onLivingHurt, applied to heals.
         if (entity instanceof ServerPlayer player) {
             if (player.m_21023_(HenshiMod.HENSHI_EFFECT.get())) {
-                syncPlayerHealthToMinion(player);
+                syncPlayerHealthToMinion(player, event.getAmount());
             }
         } else {
             if (entity.getPersistentData().m_128403_("master")) {
                 UUID masterUUID = entity.getPersistentData().m_128342_("master");
                 ServerPlayer master = entity.m_20194_().m_6846_().m_11259_(masterUUID);
                 if (master != null && master.m_21023_(HenshiMod.HENSHI_EFFECT.get())) {
-                    syncMinionHealthToPlayer(entity, master);
+                    syncMinionHealthToPlayer(entity, master, event.getAmount());
                 }
             }
         }
     }
 
-    private static void syncPlayerHealthToMinion(ServerPlayer player) {
+    private static void syncPlayerHealthToMinion(ServerPlayer player, float change) {
         List<Entity> minions = findMinionsOfPlayer(player);
         if (minions.isEmpty() || !(minions.get(0) instanceof LivingEntity livingMinion)) {
             return;
         }
         // Fractions carry over, not absolute values: a player at 10 of 20 (0.5) puts a 120-maximum
         // minion at 60.
-        float playerPercent = player.m_21223_() / player.m_21233_();
+        float playerPercent = (player.m_21223_() + change) / player.m_21233_();
         float targetHealth = livingMinion.m_21233_() * playerPercent;
 
         // The UUID is guarded only around the single write and is removed straight after.
@@ -182,9 +182,9 @@ public class ModEventHandler {
         syncingHealth.remove(livingMinion.m_20148_());
     }
 
-    private static void syncMinionHealthToPlayer(LivingEntity minion, ServerPlayer player) {
+    private static void syncMinionHealthToPlayer(LivingEntity minion, ServerPlayer player, float change) {
         // Reverse direction: a minion at 30 of 120 (0.25) puts a 20-maximum player at 5.
-        float minionPercent = minion.m_21223_() / minion.m_21233_();
+        float minionPercent = (minion.m_21223_() + change) / minion.m_21233_();
         float targetHealth = player.m_21233_() * minionPercent;
         syncingHealth.add(player.m_20148_());
         player.m_21153_(targetHealth);

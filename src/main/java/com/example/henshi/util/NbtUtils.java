@@ -50,12 +50,12 @@ public class NbtUtils {
         // Set after the load, so these items override equipment from the copied tag.
         if (entity instanceof LivingEntity livingEntity) {
             // 装備スロットを順に同期
-            livingEntity.m_8061_(EquipmentSlot.MAINHAND, player.m_21205_());
-            livingEntity.m_8061_(EquipmentSlot.OFFHAND, player.m_21206_());
-            livingEntity.m_8061_(EquipmentSlot.HEAD, player.m_6844_(EquipmentSlot.HEAD));
-            livingEntity.m_8061_(EquipmentSlot.CHEST, player.m_6844_(EquipmentSlot.CHEST));
-            livingEntity.m_8061_(EquipmentSlot.LEGS, player.m_6844_(EquipmentSlot.LEGS));
-            livingEntity.m_8061_(EquipmentSlot.FEET, player.m_6844_(EquipmentSlot.FEET));
+            livingEntity.m_8061_(EquipmentSlot.MAINHAND, player.m_21205_().m_41777_());
+            livingEntity.m_8061_(EquipmentSlot.OFFHAND, player.m_21206_().m_41777_());
+            livingEntity.m_8061_(EquipmentSlot.HEAD, player.m_6844_(EquipmentSlot.HEAD).m_41777_());
+            livingEntity.m_8061_(EquipmentSlot.CHEST, player.m_6844_(EquipmentSlot.CHEST).m_41777_());
+            livingEntity.m_8061_(EquipmentSlot.LEGS, player.m_6844_(EquipmentSlot.LEGS).m_41777_());
+            livingEntity.m_8061_(EquipmentSlot.FEET, player.m_6844_(EquipmentSlot.FEET).m_41777_());
         }
     }
 }

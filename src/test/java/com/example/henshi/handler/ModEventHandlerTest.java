@@ -61,7 +61,7 @@ class ModEventHandlerTest {
     @Test
     void playerHealthReachesTheMinion() {
         LivingEntity minion = enterHenshi();
-        player.m_21153_(10);
+        player.m_21153_(11);
         player.hurt(1);
         assertEquals(60, minion.m_21223_());
     }
@@ -69,7 +69,7 @@ class ModEventHandlerTest {
     @Test
     void minionHealthReachesThePlayer() {
         LivingEntity minion = enterHenshi();
-        minion.m_21153_(30);
+        minion.m_21153_(29);
         minion.heal(1);
         assertEquals(5, player.m_21223_());
     }

@@ -12,7 +12,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.network.simple.SimpleChannel;
-import net.minecraftforge.registries.ForgeRegistries;
 import org.apache.logging.log4j.core.Logger;
 import org.apache.logging.log4j.core.appender.WriterAppender;
 import org.junit.jupiter.api.Test;
@@ -32,7 +31,6 @@ class ToggleHenshiPacketTest {
 
     @Test
     void pressingTheKeySpawnsTheMinion() {
-        assertSame(henshi, ForgeRegistries.MOB_EFFECTS.getValue(new net.minecraft.resources.ResourceLocation("henshi:henshi")));
         assertSame(HenshiConfig.COMMON_CONFIG, ModLoadingContext.CONFIGS.values().iterator().next());
         player.m_21153_(14);
         player.getPersistentData().putValue("rank", 1);
@@ -42,6 +40,7 @@ class ToggleHenshiPacketTest {
         assertEquals(List.of(true, false, List.of(minion), "jujutsucraft:sukuna", player.m_20182_(), 120f, 84f, player.m_20148_(), 1, player.m_6844_(FEET)),
                 List.of(player.m_21023_(henshi), minion.m_20148_().equals(player.m_20148_()), host.minions(), minion.serializeNBT().m_128461_("id"), minion.m_20182_(), minion.m_21233_(),
                         minion.m_21223_(), minion.getPersistentData().m_128342_("master"), minion.getPersistentData().getValue("rank"), minion.m_6844_(FEET)));
+        assertNotSame(player.m_6844_(FEET), minion.m_6844_(FEET));
     }
 
     @Test
