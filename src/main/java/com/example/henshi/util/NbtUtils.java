@@ -21,9 +21,6 @@ public class NbtUtils {
         // エンティティのUUIDを保存
         UUID entityUUID = entity.m_20148_();
 
-        // エンティティのIDを読み出す（結果は使わない）
-        entityTag.m_128461_("id");
-
         // master情報を一時保存
         UUID masterUUID = null;
         if (entity.getPersistentData().m_128403_("master")) {
