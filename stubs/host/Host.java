@@ -32,8 +32,8 @@ public class Host {
     }
 
     public List<LivingEntity> minions() { return level.entities.stream().filter(e -> e != player).map(e -> (LivingEntity) e).toList(); }
-    public void pressToggle() { // 72: GLFW_KEY_H
-        KeyMapping.click(72);
+    public void pressToggle() {
+        KeyMapping.click(org.lwjgl.glfw.GLFW.GLFW_KEY_H);
         for (Phase phase : Phase.values()) MinecraftForge.EVENT_BUS.post(new ClientTickEvent(phase));
     }
 
